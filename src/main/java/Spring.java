@@ -101,7 +101,7 @@ public class Spring extends Applet implements Runnable{
 	public boolean action(Event e,Object o){
 		if(e.target instanceof Button){
 			if("Reset".equals(o)){
-				a=0;b=1;f2=0;av=6;v=0;k=1;m=1;r=16;q=0;a1=0;b1=1;
+				a=0;b=1;f2=0;av=6;v=0;k=1;m=1;r=16;q=0;a1=0;b1=1;cl=Color.blue;
 				return true;
 				}
 			else if("A=1".equals(o)){

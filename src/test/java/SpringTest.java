@@ -77,6 +77,9 @@ public class SpringTest{
 		for(int i=0;i<30;i++)s.move();
 		assertEquals(BLUE,pixel(s.x,s.y));
 		assertEquals(WHITE,pixel(s.x+s.ll+83,top));
+		press("k=4");
+		press("Reset");
+		assertEquals(BLUE,pixel(s.x,s.y));
 	}
 	@Test public void mass(){
 		press("A=1");
