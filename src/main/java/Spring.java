@@ -84,6 +84,7 @@ public class Spring extends Applet implements Runnable{
 			 g.drawString("2",x+ll+160,y+r+10);
 			 g.drawString("-1",x+ll-80,y+r+10);
 			 g.drawString("-2",x+ll-160,y+r+10);
+			 g.dispose();
 	}	 
 	void move(){
 		// q is 1 while running and 0 when stopped, so Stop freezes v without losing the current
