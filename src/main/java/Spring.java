@@ -55,10 +55,10 @@ public class Spring extends Applet implements Runnable{
 		 lx=ll+a*Math.cos(6.28318*k*v/(360*m));
 		 // The spring polyline must end exactly at x+l, where the block is drawn, so l and dx both
 		 // come from lx.
-		 l=(int) (lx+0.0);
+		 l=(int)lx;
 		 // Each of the n coils spans four segments, so dx is a quarter coil; with ll=200, a=0,
 		 // n=15, dx is about 3.33.
-		 dx=(double)(lx)/(4*n);
+		 dx=lx/(4*n);
 
 		 Graphics g= buffer.getGraphics();
 		 g.setColor(Color.white);
